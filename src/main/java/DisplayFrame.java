@@ -493,10 +493,13 @@ class DisplayFrame extends JFrame {
 
 			displayPanel.jTextArea.requestFocusInWindow();
 
-			// Edits are discarded so undo cannot step back past the saved text. undoManager exists
-			// only in editable mode.
-			if(jTextAreaEditable)
+			// Edits are discarded so undo cannot step back past the saved text, and Undo and Redo
+			// are disabled with them. undoManager exists only in editable mode.
+			if(jTextAreaEditable) {
 				undoManager.discardAllEdits();
+				jMenuItem5.setEnabled(false);
+				jMenuItem6.setEnabled(false);
+			}
 
 			fileTouched = false;
 			
@@ -604,6 +607,8 @@ class DisplayFrame extends JFrame {
 		setTitle(title);			
 		
 		displayPanel.jTextArea.setText(helpText);
+		
+		displayPanel.jTextArea.setCaretPosition(0);
 		
 		if(jTextAreaEditable)
 			undoManager.discardAllEdits();
