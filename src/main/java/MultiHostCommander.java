@@ -50,7 +50,7 @@ class MultiHostCommander extends JFrame {
 			+ "  F3 or Enter  find next; F4  find previous; Escape  hides the find bar\n"
 			+ "  Ctrl+N New, Ctrl+O Open, Ctrl+S Save, Ctrl+P Print\n"
 			+ "  Ctrl+Z Undo, Ctrl+Y Redo, Ctrl+X Cut, Ctrl+V Paste, Ctrl+A Select All\n"
-			+ "  Right click: Cut, Paste, Select All and Find...\n";
+			+ "  Right click: Select All, Find... and, where the text can be edited, Cut and Paste\n";
 
 	JMenuBar jMenuBar = new JMenuBar();
 	JMenu jMenu = new JMenu("File");
