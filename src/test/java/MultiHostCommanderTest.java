@@ -3,14 +3,24 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JRadioButton;
 import javax.swing.JTable;
 
+import org.assertj.swing.core.BasicRobot;
+import org.assertj.swing.core.GenericTypeMatcher;
 import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.FrameFixture;
@@ -19,6 +29,7 @@ import org.assertj.swing.fixture.JComboBoxFixture;
 import org.assertj.swing.fixture.JRadioButtonFixture;
 import org.assertj.swing.fixture.JSplitPaneFixture;
 import org.assertj.swing.fixture.JTextComponentFixture;
+import org.assertj.swing.timing.Pause;
 import org.junit.jupiter.api.Test;
 
 class MultiHostCommanderTest extends ProgramTest {
@@ -41,30 +52,23 @@ class MultiHostCommanderTest extends ProgramTest {
 	void everySettingSurvivesExitAndRestart() throws Exception {
 		Init defaults = GuiActionRunner.execute(() -> new Init(program));
 		new JTextComponentFixture(robot, program.getDisplayPanelHostsOutput().jTextArea).showPopupMenu().menuItemWithPath("Find...").click();
-		new JCheckBoxFixture(robot, program.getDisplayPanelHostsOutput().findBar.jCheckBox).click();
-		new JCheckBoxFixture(robot, program.getDisplayPanelHostsOutput().findBar.jCheckBox1).click();
-		new JCheckBoxFixture(robot, program.getDisplayPanelHostsOutput().findBar.jCheckBox2).click();
-		new JCheckBoxFixture(robot, program.historyFindBar.jCheckBox).click();
-		new JCheckBoxFixture(robot, program.historyFindBar.jCheckBox1).click();
-		new JCheckBoxFixture(robot, program.historyFindBar.jCheckBox2).click();
+		for (FindBar findBar : new FindBar[] {program.getDisplayPanelHostsOutput().findBar, program.historyFindBar})
+			for (JCheckBox jCheckBox : new JCheckBox[] {findBar.jCheckBox, findBar.jCheckBox1, findBar.jCheckBox2})
+				new JCheckBoxFixture(robot, jCheckBox).click();
 		new JComboBoxFixture(robot, program.getJComboBox()).selectItem("Tab");
 		new JComboBoxFixture(robot, program.getJComboBox1()).selectItem("16");
 		new JComboBoxFixture(robot, program.getJComboBox2()).selectItem("10");
 		main.menuItemWithPath("Options", "Option 1").click();
 		main.menuItemWithPath("Options", "Option 2").click();
 		main.menuItemWithPath("Options", "Option 3").click();
-		for (String choice : new String[] {"Choice 1", "Choice 2", "Choice 3", "Choice 4", "Choice 5", "Choice 6"})
-			main.radioButton(new org.assertj.swing.core.GenericTypeMatcher<javax.swing.JRadioButton>(javax.swing.JRadioButton.class) {
-				protected boolean isMatching(javax.swing.JRadioButton jRadioButton) {
-					return jRadioButton.getText().equals(choice);
-				}
-			}).click();
+		for (JRadioButton jRadioButton : new JRadioButton[] {program.getJRadioButton(), program.getJRadioButton1(), program.getJRadioButton2(),
+				program.getJRadioButton3(), program.getJRadioButton4(), program.getJRadioButton5()})
+			new JRadioButtonFixture(robot, jRadioButton).click();
 		new JSplitPaneFixture(robot, program.getJSplitPane()).moveDividerTo(300);
-		FrameFixture editor = openEditor();
-		editor.textBox().pressAndReleaseKey(org.assertj.swing.core.KeyPressInfo.keyCode(KeyEvent.VK_F).modifiers(org.assertj.swing.util.Platform.controlOrCommandMask()));
-		new JCheckBoxFixture(robot, program.getCommandEditor().displayPanel.findBar.jCheckBox).click();
-		new JCheckBoxFixture(robot, program.getCommandEditor().displayPanel.findBar.jCheckBox1).click();
-		new JCheckBoxFixture(robot, program.getCommandEditor().displayPanel.findBar.jCheckBox2).click();
+		openEditor().menuItemWithPath("Edit", "Find...").click();
+		FindBar editorFindBar = program.getCommandEditor().displayPanel.findBar;
+		for (JCheckBox jCheckBox : new JCheckBox[] {editorFindBar.jCheckBox, editorFindBar.jCheckBox1, editorFindBar.jCheckBox2})
+			new JCheckBoxFixture(robot, jCheckBox).click();
 		File folder = new File("target", "test-classes").getAbsoluteFile();
 		GuiActionRunner.execute(() -> {
 			program.setSize(1100, 700);
@@ -78,12 +82,12 @@ class MultiHostCommanderTest extends ProgramTest {
 			program.maxHistory = 9;
 			program.sshPort = 2222;
 			program.mode = 1;
-			for (javax.swing.JFileChooser jFileChooser : new javax.swing.JFileChooser[] {program.getsaveJFileChooser(), program.getupdateJFileChooser(),
+			for (JFileChooser jFileChooser : new JFileChooser[] {program.getsaveJFileChooser(), program.getupdateJFileChooser(),
 					program.getlogsJFileChooser(), program.getJFileChooser(), program.getJFileChooser1(), program.getJFileChooser2(),
 					program.getCommandEditor().getsaveJFileChooser(), program.getCommandEditor().getopenJFileChooser()})
 				jFileChooser.setCurrentDirectory(folder);
 		});
-		org.assertj.swing.timing.Pause.pause(1000);
+		Pause.pause(1000);
 		Init before = GuiActionRunner.execute(() -> new Init(program));
 
 		main.close();
@@ -108,7 +112,7 @@ class MultiHostCommanderTest extends ProgramTest {
 	@Test
 	void unreadableSettingsAreReportedAndDefaultsUsed() throws Exception {
 		robot.cleanUp();
-		robot = org.assertj.swing.core.BasicRobot.robotWithNewAwtHierarchy();
+		robot = BasicRobot.robotWithNewAwtHierarchy();
 		Files.writeString(MultiHostCommander.initFile.toPath(), "not settings");
 		MultiHostCommander.main(new String[0]);
 		optionPane("Error Message").requireMessage(".*StreamCorruptedException.*").okButton().click();
@@ -169,23 +173,19 @@ class MultiHostCommanderTest extends ProgramTest {
 	@Test
 	void helpIsReadOnlyAndCanBeSearchedAndSaved() throws Exception {
 		main.menuItemWithPath("Help", "Help...").click();
-		FrameFixture help = WindowFinder.findFrame(new org.assertj.swing.core.GenericTypeMatcher<DisplayFrame>(DisplayFrame.class) {
+		FrameFixture help = WindowFinder.findFrame(new GenericTypeMatcher<DisplayFrame>(DisplayFrame.class) {
 			protected boolean isMatching(DisplayFrame displayFrame) {
 				return displayFrame.getTitle().equals("Help") && displayFrame.isShowing();
 			}
 		}).using(robot);
-		help.textBox().requireNotEditable();
+		help.textBox().requireNotEditable().requireText(MultiHostCommander.helpText);
 		assertEquals("[Save As..., Print..., Exit]", items(help, 0));
 		assertEquals("[Select All, Find...]", items(help, 1));
 
 		help.menuItemWithPath("Edit", "Find...").click();
-		help.textBox(new org.assertj.swing.core.GenericTypeMatcher<javax.swing.JTextField>(javax.swing.JTextField.class) {
-			protected boolean isMatching(javax.swing.JTextField jTextField) {
-				return true;
-			}
-		}).enterText("Escape").pressAndReleaseKeys(KeyEvent.VK_ENTER);
-		int at = MultiHostCommander.helpText.indexOf("Escape");
-		assertEquals(at, highlights(((DisplayFrame) help.target()).displayPanel.jTextArea)[0]);
+		DisplayPanel displayPanel = ((DisplayFrame) help.target()).displayPanel;
+		new JTextComponentFixture(robot, displayPanel.findBar.jTextField).enterText("Escape").pressAndReleaseKeys(KeyEvent.VK_ENTER);
+		assertEquals(MultiHostCommander.helpText.indexOf("Escape"), highlights(displayPanel.jTextArea)[0]);
 
 		File file = newFile("help.txt");
 		help.menuItemWithPath("File", "Save As...").click();
@@ -194,10 +194,10 @@ class MultiHostCommanderTest extends ProgramTest {
 	}
 
 	static String items(FrameFixture frame, int menu) {
-		java.util.List<String> names = new java.util.ArrayList<String>();
-		for (java.awt.Component component : ((javax.swing.JFrame) frame.target()).getJMenuBar().getMenu(menu).getMenuComponents())
-			if (component instanceof javax.swing.JMenuItem)
-				names.add(((javax.swing.JMenuItem) component).getText());
+		List<String> names = new ArrayList<String>();
+		for (Component component : ((JFrame) frame.target()).getJMenuBar().getMenu(menu).getMenuComponents())
+			if (component instanceof JMenuItem)
+				names.add(((JMenuItem) component).getText());
 		return names.toString();
 	}
 }
