@@ -70,8 +70,9 @@ class MultiHostCommander extends JFrame {
 	JRadioButton jRadioButton5 = new JRadioButton("Choice 6");
 
 	JComboBox<String> jComboBox = new JComboBox<String>(new String[] {"Comma", "Semicolon", "Colon", "Tab", "Space"});
-	JComboBox<Integer> jComboBox1 = new JComboBox<Integer>(new Integer[] {8, 10, 12, 14, 16, 18, 20, 24});
-	JComboBox<Integer> jComboBox2 = new JComboBox<Integer>(new Integer[] {8, 10, 12, 14, 16, 18, 20, 24});
+	static final Integer[] fontSizes = {8, 10, 12, 14, 16, 18, 20, 24};
+	JComboBox<Integer> jComboBox1 = new JComboBox<Integer>(fontSizes);
+	JComboBox<Integer> jComboBox2 = new JComboBox<Integer>(fontSizes);
 
 	JTable jTable = new JTable(new DefaultTableModel(new String[] {"Host", "Enabled", "Status"}, 0));
 	JTable historyJTable = new JTable(new DefaultTableModel(new String[] {"Date", "User", "Command", "Hosts"}, 0));
@@ -156,9 +157,10 @@ class MultiHostCommander extends JFrame {
 
 			public void actionPerformed(ActionEvent actionEvent) {
 
-				displayPanelHostsOutput.jTextArea.setFont(sizeFont(jComboBox1));
-				commandEditor.displayPanel.jTextArea.setFont(sizeFont(jComboBox1));
-				helpFrame.displayPanel.jTextArea.setFont(sizeFont(jComboBox1));
+				Font textFont = sizeFont(jComboBox1);
+				displayPanelHostsOutput.jTextArea.setFont(textFont);
+				commandEditor.displayPanel.jTextArea.setFont(textFont);
+				helpFrame.displayPanel.jTextArea.setFont(textFont);
 
 			}
 
@@ -168,8 +170,7 @@ class MultiHostCommander extends JFrame {
 
 			public void actionPerformed(ActionEvent actionEvent) {
 
-				commandEditor.printFont = sizeFont(jComboBox2);
-				helpFrame.printFont = sizeFont(jComboBox2);
+				commandEditor.printFont = helpFrame.printFont = sizeFont(jComboBox2);
 
 			}
 
