@@ -582,6 +582,7 @@ class DisplayFrame extends JFrame {
 		}
 			
 		fileReader = null;
+		selectedFile = file;
 			
 		setTitle(file.getName() + " - " + title);
 			

@@ -157,6 +157,10 @@ class MultiHostCommanderTest extends ProgramTest {
 		choose(file);
 		editor.textBox().requireText("ls\nuptime");
 		editor.requireTitle("commands.txt - Command Editor");
+		editor.textBox().enterText("who\n");
+		editor.menuItemWithPath("File", "Save").click();
+		optionPane("Save").requireMessage("Save in " + file + " ?").yesButton().click();
+		assertEquals("who\nls\nuptime", Files.readString(file.toPath()));
 	}
 
 	@Test
