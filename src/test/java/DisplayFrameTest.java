@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import org.assertj.swing.core.matcher.DialogMatcher;
 import org.assertj.swing.core.matcher.JButtonMatcher;
 import org.assertj.swing.finder.WindowFinder;
+import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.junit.jupiter.api.Test;
@@ -109,7 +110,9 @@ class DisplayFrameTest extends ProgramTest {
 		FrameFixture editor = openEditor();
 		editor.textBox().enterText("echo printed");
 		editor.menuItemWithPath("File", "Print...").click();
-		WindowFinder.findDialog(DialogMatcher.withTitle("Print")).using(robot).button(JButtonMatcher.withText("Print")).click();
+		DialogFixture print = WindowFinder.findDialog(DialogMatcher.withTitle("Print")).using(robot);
+		waitForFocus(print.target());
+		print.button(JButtonMatcher.withText("Print")).click();
 		File pdf = null;
 		for (int tries = 0; pdf == null && tries < 120; tries++) {
 			Thread.sleep(500);

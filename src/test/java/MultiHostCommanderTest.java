@@ -182,6 +182,7 @@ class MultiHostCommanderTest extends ProgramTest {
 				return displayFrame.getTitle().equals("Help") && displayFrame.isShowing();
 			}
 		}).using(robot);
+		waitForFocus(help.target());
 		help.textBox().requireNotEditable().requireText(MultiHostCommander.helpText);
 		assertEquals("[Save As..., Print..., Exit]", items(help, 0));
 		assertEquals("[Select All, Find...]", items(help, 1));

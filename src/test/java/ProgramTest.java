@@ -1,4 +1,6 @@
+import java.awt.Component;
 import java.awt.Dialog;
+import java.awt.Window;
 import java.io.File;
 import java.util.Arrays;
 
@@ -8,6 +10,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.Highlighter;
 
 import org.assertj.swing.core.BasicRobot;
+import org.assertj.swing.core.EdtSafeCondition;
 import org.assertj.swing.core.GenericTypeMatcher;
 import org.assertj.swing.core.Robot;
 import org.assertj.swing.edt.GuiActionRunner;
@@ -18,6 +21,7 @@ import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JFileChooserFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.security.NoExitSecurityManagerInstaller;
+import org.assertj.swing.timing.Pause;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -61,28 +65,46 @@ abstract class ProgramTest {
 	MultiHostCommander startMain() {
 		MultiHostCommander.main(new String[0]);
 		main = WindowFinder.findFrame(MultiHostCommander.class).using(robot);
+		waitForFocus(main.target());
 		return (MultiHostCommander) main.target();
 	}
 
 	FrameFixture openEditor() {
 		main.menuItemWithPath("File", "Command Editor...").click();
+		waitForFocus(program.getCommandEditor());
 		return new FrameFixture(robot, program.getCommandEditor());
 	}
 
 	/** The option pane showing in a dialog with the title. */
 	JOptionPaneFixture optionPane(String title) {
-		return JOptionPaneFinder.findOptionPane(new GenericTypeMatcher<JOptionPane>(JOptionPane.class, true) {
+		JOptionPaneFixture optionPane = JOptionPaneFinder.findOptionPane(new GenericTypeMatcher<JOptionPane>(JOptionPane.class, true) {
 			protected boolean isMatching(JOptionPane jOptionPane) {
 				return ((Dialog) SwingUtilities.getWindowAncestor(jOptionPane)).getTitle().equals(title);
 			}
 		}).using(robot);
+		waitForFocus(optionPane.target());
+		return optionPane;
 	}
 
 	/** Approves the open file chooser for the file, typed as a full path. */
 	void choose(File file) {
 		JFileChooserFixture chooser = JFileChooserFinder.findFileChooser().using(robot);
+		waitForFocus(chooser.target());
 		chooser.fileNameTextBox().setText(file.getAbsolutePath());
 		chooser.approve();
+	}
+
+	/**
+	 * Waits, as a user does, until the window of the component has come up and holds the focus: a
+	 * window counts as showing before the window manager has placed it, and a click then misses.
+	 */
+	static void waitForFocus(Component component) {
+		Window window = component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
+		Pause.pause(new EdtSafeCondition("the window to have the focus") {
+			protected boolean testInEDT() {
+				return window.isFocused();
+			}
+		});
 	}
 
 	/** A file under target that does not exist yet. */
