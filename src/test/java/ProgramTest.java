@@ -99,7 +99,7 @@ abstract class ProgramTest {
 	 * window counts as showing before the window manager has placed it, and a click then misses.
 	 */
 	static void waitForFocus(Component component) {
-		Window window = component instanceof Window ? (Window) component : SwingUtilities.getWindowAncestor(component);
+		Window window = (Window) SwingUtilities.getRoot(component);
 		Pause.pause(new EdtSafeCondition("the window to have the focus") {
 			protected boolean testInEDT() {
 				return window.isFocused();
