@@ -563,6 +563,7 @@ class DisplayFrame extends JFrame {
 		} catch (Exception exception) {
 				
 			new PrintException(exception, this);
+			fileCharArray = null;
 							
 		}
 
@@ -582,6 +583,10 @@ class DisplayFrame extends JFrame {
 		}
 			
 		fileReader = null;
+		
+		if (fileCharArray == null)
+			return false;
+		
 		selectedFile = file;
 			
 		setTitle(file.getName() + " - " + title);
