@@ -232,27 +232,27 @@ class Init implements Serializable {// Dichiaro la classe Init
 		historyJCheckBox2State = main.historyFindBar.jCheckBox2.isSelected();
 		
 		
-		// getColumn(i) counts columns in their displayed order, so after the user drags columns,
-		// index 0 may be a different column. getWidth() is the current width, not the preferred
-		// one.
-		hostColumnWidth = main.getJTable().getColumnModel().getColumn(0).getWidth();// Assegno
+		// getColumn(i) counts columns in their displayed order, which the user may change by
+		// dragging, so each column's model index is turned into its displayed one. getWidth() is
+		// the current width, not the preferred one.
+		hostColumnWidth = main.getJTable().getColumnModel().getColumn(main.getJTable().convertColumnIndexToView(0)).getWidth();// Assegno
 																					// all'oggetto
 																					// hostColumnWidth
 																					// il
 																					// valore
-																					// main.getJTable().getColumnModel().getColumn(0).getWidth()
-		enabledColumnWidth = main.getJTable().getColumnModel().getColumn(1).getWidth();// Assegno
+																					// main.getJTable().getColumnModel().getColumn(main.getJTable().convertColumnIndexToView(0)).getWidth()
+		enabledColumnWidth = main.getJTable().getColumnModel().getColumn(main.getJTable().convertColumnIndexToView(1)).getWidth();// Assegno
 																						// all'oggetto
 																						// enabledColumnWidth
 																						// il
 																						// valore
-																						// main.getJTable().getColumnModel().getColumn(1).getWidth()
-		statusColumnWidth = main.getJTable().getColumnModel().getColumn(2).getWidth();// Assegno
+																						// main.getJTable().getColumnModel().getColumn(main.getJTable().convertColumnIndexToView(1)).getWidth()
+		statusColumnWidth = main.getJTable().getColumnModel().getColumn(main.getJTable().convertColumnIndexToView(2)).getWidth();// Assegno
 																						// all'oggetto
 																						// statusColumnWidth
 																						// il
 																						// valore
-																						// main.getJTable().getColumnModel().getColumn(2).getWidth()
+																						// main.getJTable().getColumnModel().getColumn(main.getJTable().convertColumnIndexToView(2)).getWidth()
 		dateColumnWidth = main.dateColumn.getWidth();// Assegno all'oggetto
 														// dateColumnWidth il
 														// valore
