@@ -151,16 +151,17 @@ class MultiHostCommanderTest extends ProgramTest {
 		editor.requireTitle("commands.txt - Command Editor");
 		assertEquals("ls\nuptime", Files.readString(file.toPath()));
 
-		editor.menuItemWithPath("File", "New...").click();
-		editor.textBox().requireEmpty();
+		File other = newFile("other.txt");
+		Files.writeString(other.toPath(), "df");
 		editor.menuItemWithPath("File", "Open File...").click();
-		choose(file);
-		editor.textBox().requireText("ls\nuptime");
-		editor.requireTitle("commands.txt - Command Editor");
+		choose(other);
+		editor.textBox().requireText("df");
+		editor.requireTitle("other.txt - Command Editor");
 		editor.textBox().enterText("who\n");
 		editor.menuItemWithPath("File", "Save").click();
-		optionPane("Save").requireMessage("Save in " + file + " ?").yesButton().click();
-		assertEquals("who\nls\nuptime", Files.readString(file.toPath()));
+		optionPane("Save").requireMessage("Save in " + other + " ?").yesButton().click();
+		assertEquals("who\ndf", Files.readString(other.toPath()));
+		assertEquals("ls\nuptime", Files.readString(file.toPath()));
 	}
 
 	@Test
