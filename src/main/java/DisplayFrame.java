@@ -71,7 +71,7 @@ class DisplayFrame extends JFrame {
 	
 	private String message, title;
 	
-	DisplayFrame (String title, Image icon, JTextArea jTextArea, boolean jTextAreaEditable, Font jTextAreaFont, Font printFont, File saveJFileChooserCurDir, File openJFileChooserCurDir, boolean isBackgroundImgVisible, boolean isBackgroundImgScaled, boolean facesFlip) {
+	DisplayFrame (String title, Image icon, JTextArea jTextArea, boolean jTextAreaEditable, Font jTextAreaFont, Font printFont, File saveJFileChooserCurDir, File openJFileChooserCurDir, boolean findBarCheckBox, boolean findBarCheckBox1, boolean findBarCheckBox2) {
 		
 		super(title);
 		
@@ -86,7 +86,7 @@ class DisplayFrame extends JFrame {
 		
 		this.printFont = printFont;
 		
-		displayPanel = new DisplayPanel(jTextArea, jTextAreaEditable, jTextAreaFont, isBackgroundImgVisible, isBackgroundImgScaled, facesFlip);
+		displayPanel = new DisplayPanel(jTextArea, jTextAreaEditable, jTextAreaFont, findBarCheckBox, findBarCheckBox1, findBarCheckBox2);
 		
 		this.saveJFileChooserCurDir = saveJFileChooserCurDir;
 		
