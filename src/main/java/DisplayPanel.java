@@ -156,25 +156,16 @@ class DisplayPanel extends JPanel {
 				if (highlightAndScrollActive == false) {// Se la variabile
 														// highlightAndScrollActive
 														// è uguale a false
-					for (Highlighter.Highlight jaja : jTextArea.getHighlighter()
+					for (Highlighter.Highlight highlight : jTextArea.getHighlighter()
 							.getHighlights()) {// Ciclo con Iteratore for tutti
 												// gli Highlight dell'
 														// Highlighter
 														// di jTextArea e li
-														// salvo in jaja
-						Highlighter.HighlightPainter cacca = jaja.getPainter();// Dichiaro
-																	// un oggetto
-																	// HighlightPainter
-																	// cacca
-																	// che
-																	// contiene
-																	// il
-																	// painter
-																	// corrente
-						if (cacca == findPainter) {// Se cacca == findPainter
+														// salvo in highlight
+						if (highlight.getPainter() == findPainter) {// Se il painter di highlight == findPainter
 							// This compares identity with findPainter, so the selection and
 							// highlights from other painters are kept.
-							jTextArea.getHighlighter().removeHighlight(jaja);// Rimuovo
+							jTextArea.getHighlighter().removeHighlight(highlight);// Rimuovo
 																				// l'
 																				// highlight
 																				// corrente
@@ -503,7 +494,7 @@ class DisplayPanel extends JPanel {
 														// classe adapter
 			public void focusLost(FocusEvent e) {// Override del metodo
 													// focusLost()
-				for (Highlighter.Highlight jaja : jTextArea.getHighlighter().getHighlights()) {// Dichiaro
+				for (Highlighter.Highlight highlight : jTextArea.getHighlighter().getHighlights()) {// Dichiaro
 																				// un
 																				// oggetto
 																				// Highlight
@@ -524,17 +515,8 @@ class DisplayPanel extends JPanel {
 																				// Highlighter
 																				// di
 																				// jTextArea
-					Highlighter.HighlightPainter cacca = jaja.getPainter();// Dichiaro un
-																// oggetto
-																// HighlightPainter
-																// denominato
-																// cacca e gli
-																// assegno il
-																// painter
-																// dell'Highlight
-																// corrente
-					if (cacca == findPainter) {// Se cacca è uguale a findPainter
-						jTextArea.getHighlighter().removeHighlight(jaja);// Rimuovo
+					if (highlight.getPainter() == findPainter) {// Se il painter di highlight è uguale a findPainter
+						jTextArea.getHighlighter().removeHighlight(highlight);// Rimuovo
 																			// l'
 																			// Highlight
 																			// corrente
@@ -565,7 +547,7 @@ class DisplayPanel extends JPanel {
 		// The caret is placed at the start of each existing highlight when going backward, or at
 		// its end when going forward. The search then starts from the current match instead of
 		// finding it again. With several highlights, the last one listed decides.
-		for (Highlighter.Highlight jaja : jTextArea.getHighlighter().getHighlights()) {// Ciclo
+		for (Highlighter.Highlight highlight : jTextArea.getHighlighter().getHighlights()) {// Ciclo
 																			// con
 																			// un
 																			// iteratore
@@ -580,7 +562,7 @@ class DisplayPanel extends JPanel {
 																			// di
 																			// jTextArea
 			if (forward == false) {// Se forward è uguale a false
-				jTextArea.setCaretPosition(jaja.getStartOffset());// Setto la
+				jTextArea.setCaretPosition(highlight.getStartOffset());// Setto la
 																	// posizione
 																	// del caret
 																	// sullo
@@ -590,7 +572,7 @@ class DisplayPanel extends JPanel {
 																	// oggetto
 																	// Highlight
 			} else {// Altrimenti
-				jTextArea.setCaretPosition(jaja.getEndOffset());// Setto la
+				jTextArea.setCaretPosition(highlight.getEndOffset());// Setto la
 																// posizione del
 																// caret sull'
 																// end offset
